@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+public interface Component
+{
+    String getString();
+
+    static Component literal(final String text)
+    {
+        return () -> text;
+    }
+}

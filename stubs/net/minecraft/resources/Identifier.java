@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path)
+{
+    public static Identifier fromNamespaceAndPath(final String namespace, final String path)
+    {
+        return new Identifier(namespace, path);
+    }
+
+    public String getPath()
+    {
+        return path;
+    }
+}

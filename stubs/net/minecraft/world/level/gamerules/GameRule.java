@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.gamerules;
+
+import net.minecraft.resources.Identifier;
+
+public record GameRule<T>(T defaultValue)
+{
+    public GameRule<T> category(final GameRuleCategory category)
+    {
+        return this;
+    }
+
+    public GameRule<T> buildAndRegister(final Identifier id)
+    {
+        return this;
+    }
+}
