@@ -116,16 +116,13 @@ public final class BrinoLin implements ModInitializer
     private static int toggleImmortality(CommandSourceStack source, ServerPlayer target)
     {
         final UUID uuid = target.getUUID();
-        final boolean nowImmortal;
         if (COMMAND_IMMORTALS.contains(uuid))
         {
             COMMAND_IMMORTALS.remove(uuid);
-            nowImmortal = false;
         }
         else
         {
             COMMAND_IMMORTALS.add(uuid);
-            nowImmortal = true;
         }
         return 1;
     }
