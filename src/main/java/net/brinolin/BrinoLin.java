@@ -62,11 +62,11 @@ public final class BrinoLin implements ModInitializer
     @Override
     public void onInitialize()
     {
-        registerCommand();
+        registerCommands();
         registerDeathHook();
     }
 
-    private static void registerCommand()
+    private static void registerCommands()
     {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->
         {
