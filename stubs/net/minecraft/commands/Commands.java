@@ -7,12 +7,12 @@ import java.util.function.Function;
 
 public final class Commands
 {
-    public static CommandNode<CommandSourceStack> literal(final String name)
+    public static CommandNode<CommandSourceStack> literal(String name)
     {
         return new CommandNode<>(name, null);
     }
 
-    public static CommandNode<CommandSourceStack> argument(final String name, final Function<String, ?> parser)
+    public static CommandNode<CommandSourceStack> argument(String name, Function<String, ?> parser)
     {
         return new CommandNode<>(name, parser);
     }

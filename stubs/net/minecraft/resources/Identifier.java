@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 public record Identifier(String namespace, String path)
 {
-    public static Identifier fromNamespaceAndPath(final String namespace, final String path)
+    public static Identifier fromNamespaceAndPath(String namespace, String path)
     {
         return new Identifier(namespace, path);
     }

@@ -23,7 +23,7 @@ public class MinecraftServer
     private final Map<GameRule<?>, Object> gameRules = new HashMap<>();
     public final CommandNode<CommandSourceStack> dispatcher = new CommandNode<>(null, null);
 
-    public MinecraftServer(final String... playerNames)
+    public MinecraftServer(String... playerNames)
     {
         for (final String name : playerNames)
         {
@@ -45,7 +45,7 @@ public class MinecraftServer
         return players;
     }
 
-    public void broadcastSystemMessage(final Component message, final boolean overlay)
+    public void broadcastSystemMessage(Component message, boolean overlay)
     {
         System.out.println(message.getString());
     }
@@ -56,17 +56,17 @@ public class MinecraftServer
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(final GameRule<T> rule)
+    public <T> T get(GameRule<T> rule)
     {
         return (T) gameRules.getOrDefault(rule, rule.defaultValue());
     }
 
-    public <T> void set(final GameRule<T> rule, final T value, final MinecraftServer server)
+    public <T> void set(GameRule<T> rule, T value, MinecraftServer server)
     {
         gameRules.put(rule, value);
     }
 
-    public static void main(final String[] args)
+    public static void main(String[] args)
     {
         new BrinoLin().onInitialize();
         final MinecraftServer server = new MinecraftServer(args);

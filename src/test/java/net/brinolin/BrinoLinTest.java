@@ -25,7 +25,7 @@ class BrinoLinTest
 
     private final MinecraftServer server = new MinecraftServer("Steve", "Alex");
 
-    private void run(final String... lines)
+    private void run(String... lines)
     {
         for (final String line : lines)
         {

@@ -16,7 +16,7 @@ public final class BoolArgumentType
         };
     }
 
-    public static boolean getBool(final CommandContext<?> context, final String name)
+    public static boolean getBool(CommandContext<?> context, String name)
     {
         return (Boolean) context.arguments().get(name);
     }

@@ -19,36 +19,36 @@ public class CommandNode<S>
     private Predicate<S> requirement = source -> true;
     private ToIntFunction<CommandContext<S>> command;
 
-    public CommandNode(final String name, final Function<String, ?> parser)
+    public CommandNode(String name, Function<String, ?> parser)
     {
         this.name = name;
         this.parser = parser;
     }
 
-    public void register(final CommandNode<S> child)
+    public void register(CommandNode<S> child)
     {
         then(child);
     }
 
-    public CommandNode<S> then(final CommandNode<S> child)
+    public CommandNode<S> then(CommandNode<S> child)
     {
         children.add(child);
         return this;
     }
 
-    public CommandNode<S> requires(final Predicate<S> requirement)
+    public CommandNode<S> requires(Predicate<S> requirement)
     {
         this.requirement = requirement;
         return this;
     }
 
-    public CommandNode<S> executes(final ToIntFunction<CommandContext<S>> command)
+    public CommandNode<S> executes(ToIntFunction<CommandContext<S>> command)
     {
         this.command = command;
         return this;
     }
 
-    public int execute(final String line, final S source)
+    public int execute(String line, S source)
     {
         final Map<String, Object> arguments = new HashMap<>();
         CommandNode<S> node = this;

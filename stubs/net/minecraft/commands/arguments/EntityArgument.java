@@ -15,7 +15,7 @@ public final class EntityArgument
         return Function.identity();
     }
 
-    public static ServerPlayer getPlayer(final CommandContext<CommandSourceStack> context, final String name)
+    public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name)
     {
         final Object playerName = context.arguments().get(name);
         return context.getSource().getServer().getPlayerList().getPlayers().stream()

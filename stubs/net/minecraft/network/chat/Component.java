@@ -5,7 +5,7 @@ public interface Component
 {
     String getString();
 
-    static Component literal(final String text)
+    static Component literal(String text)
     {
         return () -> text;
     }

@@ -16,7 +16,7 @@ public class ServerPlayer extends LivingEntity
     private final MinecraftServer server;
     private final String name;
 
-    public ServerPlayer(final MinecraftServer server, final String name)
+    public ServerPlayer(MinecraftServer server, String name)
     {
         this.server = server;
         this.name = name;
@@ -37,12 +37,12 @@ public class ServerPlayer extends LivingEntity
         return Component.literal(name);
     }
 
-    public ItemStack getItemInHand(final InteractionHand hand)
+    public ItemStack getItemInHand(InteractionHand hand)
     {
         return hands[hand.ordinal()];
     }
 
-    public void setItemInHand(final InteractionHand hand, final ItemStack stack)
+    public void setItemInHand(InteractionHand hand, ItemStack stack)
     {
         hands[hand.ordinal()] = stack;
     }

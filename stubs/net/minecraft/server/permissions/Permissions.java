@@ -5,7 +5,7 @@ public record Permissions(int level)
 {
     public static final Permissions COMMANDS_MODERATOR = new Permissions(2);
 
-    public boolean hasPermission(final Permissions required)
+    public boolean hasPermission(Permissions required)
     {
         return level >= required.level;
     }

@@ -12,12 +12,12 @@ public class LivingEntity
         return health;
     }
 
-    public void setHealth(final float health)
+    public void setHealth(float health)
     {
         this.health = health;
     }
 
-    public boolean hurt(final float amount)
+    public boolean hurt(float amount)
     {
         health -= amount;
         return health <= 0.0F

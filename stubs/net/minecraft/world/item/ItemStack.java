@@ -8,7 +8,7 @@ public record ItemStack(Items item)
         return item == null;
     }
 
-    public boolean is(final Items other)
+    public boolean is(Items other)
     {
         return item == other;
     }

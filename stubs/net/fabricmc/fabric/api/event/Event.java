@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class Event<T> extends ArrayList<T>
 {
-    public void register(final T listener)
+    public void register(T listener)
     {
         add(listener);
     }

@@ -5,12 +5,12 @@ import net.minecraft.resources.Identifier;
 
 public record GameRule<T>(T defaultValue)
 {
-    public GameRule<T> category(final GameRuleCategory category)
+    public GameRule<T> category(GameRuleCategory category)
     {
         return this;
     }
 
-    public GameRule<T> buildAndRegister(final Identifier id)
+    public GameRule<T> buildAndRegister(Identifier id)
     {
         return this;
     }

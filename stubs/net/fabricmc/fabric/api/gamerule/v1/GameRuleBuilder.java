@@ -5,7 +5,7 @@ import net.minecraft.world.level.gamerules.GameRule;
 
 public final class GameRuleBuilder
 {
-    public static GameRule<Boolean> forBoolean(final boolean defaultValue)
+    public static GameRule<Boolean> forBoolean(boolean defaultValue)
     {
         return new GameRule<>(defaultValue);
     }
