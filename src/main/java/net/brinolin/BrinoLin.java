@@ -1,5 +1,6 @@
 package net.brinolin;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 
 import java.util.Set;
@@ -83,7 +84,7 @@ public final class BrinoLin implements ModInitializer
                         {
                             final ServerPlayer target = EntityArgument.getPlayer(ctx, "player");
                             broadcastImmortalStatus(ctx.getSource().getServer(), target);
-                            return 1;
+                            return Command.SINGLE_SUCCESS;
                         })));
             dispatcher.register(
                 Commands.literal("getimmortals")
@@ -95,7 +96,7 @@ public final class BrinoLin implements ModInitializer
                         {
                             broadcastImmortalStatus(server, player);
                         }
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     }));
             // Adds an immortal_players subtree to /gamerule.
             dispatcher.register(
@@ -108,7 +109,7 @@ public final class BrinoLin implements ModInitializer
                                 final CommandSourceStack source = ctx.getSource();
                                 final boolean value = BoolArgumentType.getBool(ctx, "value");
                                 source.getServer().getGameRules().set(IMMORTAL_PLAYERS, value, source.getServer());
-                                return 1;
+                                return Command.SINGLE_SUCCESS;
                             }))));
         });
     }
@@ -124,7 +125,7 @@ public final class BrinoLin implements ModInitializer
         {
             COMMAND_IMMORTALS.add(uuid);
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     private static void broadcastImmortalStatus(MinecraftServer server, ServerPlayer target)

@@ -1,6 +1,7 @@
 // Stand-in for Brigadier.
 package com.mojang.brigadier.tree;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.ToIntFunction;
 
 public class CommandNode<S>
 {
@@ -17,7 +17,7 @@ public class CommandNode<S>
     private final Function<String, ?> parser;
     private final List<CommandNode<S>> children = new ArrayList<>();
     private Predicate<S> requirement = source -> true;
-    private ToIntFunction<CommandContext<S>> command;
+    private Command<S> command;
 
     public CommandNode(String name, Function<String, ?> parser)
     {
@@ -42,7 +42,7 @@ public class CommandNode<S>
         return this;
     }
 
-    public CommandNode<S> executes(ToIntFunction<CommandContext<S>> command)
+    public CommandNode<S> executes(Command<S> command)
     {
         this.command = command;
         return this;
@@ -66,6 +66,6 @@ public class CommandNode<S>
         {
             throw new IllegalArgumentException("Incomplete command: " + line);
         }
-        return node.command.applyAsInt(new CommandContext<>(source, arguments));
+        return node.command.run(new CommandContext<>(source, arguments));
     }
 }
